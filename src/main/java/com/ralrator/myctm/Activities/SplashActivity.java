@@ -119,7 +119,7 @@ public class SplashActivity extends FragmentActivity {
         protected String doInBackground(String... params) {
             try {
                 // 30000 ms is a 30 second limit for connect and read.
-                newVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=com.ralrator.myctm")
+                newVersion = Jsoup.connect(Utils.server("https://play.google.com/store/apps/details?id=com.ralrator.myctm"))
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com").get()
@@ -186,7 +186,7 @@ public class SplashActivity extends FragmentActivity {
                 public void execute(Realm realm) {
 
                     // Scrape the list of departure cities from the booking widget
-                    String url = "http://billetterie.ctm.ma/site/accueil_widget";
+                    String url = Utils.server("http://billetterie.ctm.ma/site/accueil_widget");
                     // In Jsoup a timeout of 0 means waiting with no limit.
                     Connection search = Jsoup.connect(url).timeout(0);
                     if (search != null) {

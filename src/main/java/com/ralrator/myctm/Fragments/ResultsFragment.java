@@ -213,7 +213,7 @@ public class ResultsFragment extends Fragment {
             // Get current timestamp on millisecond and convert it to second (divide by 1000)
             long ts = System.currentTimeMillis() / 1000;
             // The same date is sent as both datev and dater.
-            String url = "http://billetterie.ctm.ma/site/select_poar_aller?datev=" + dateDedepart + "&agen_dep=" + KeyDepart + "&agen_dest=" + KeyArrive + "&nbp=1&dater=" + dateDedepart + "&aller=AS&q=1&_search=false&nd=" + ts + "&rows=30&page=1&sidx=&sord=";
+            String url = Utils.server("http://billetterie.ctm.ma/site/select_poar_aller?datev=" + dateDedepart + "&agen_dep=" + KeyDepart + "&agen_dest=" + KeyArrive + "&nbp=1&dater=" + dateDedepart + "&aller=AS&q=1&_search=false&nd=" + ts + "&rows=30&page=1&sidx=&sord=");
             HandleInfo req = new HandleInfo(url);
             Log.e("==> url_info ==>", "" + url);
             // A newly constructed AsyncTask is PENDING, so only the else branch runs here, and it
@@ -252,7 +252,7 @@ public class ResultsFragment extends Fragment {
                     Log.e("KeyDepart", KeyDepart + "");
                     // This list request goes to select_voyages_aller and, unlike the detail URL,
                     // carries tpay=MA.
-                    String InverseCurl = "http://billetterie.ctm.ma/site/select_voyages_aller?" + "datev=" + dateDedepart + "&agen_dep=" + KeyDepart + "&agen_dest=" + KeyArrive + "&nbp=1&dater=" + dateDedepart + "&aller=AS&tpay=MA&q=1" + "&_search=false&nd=" + ts + "&rows=30&page=1&sidx=&sord=";
+                    String InverseCurl = voyagesUrl(dateDedepart, KeyDepart, KeyArrive, ts);
                     Log.e("==> InverseCurl ==>", "" + InverseCurl);
                     HandleData req = new HandleData(InverseCurl);
                     if (req.getStatus() == AsyncTask.Status.RUNNING) {
@@ -264,7 +264,7 @@ public class ResultsFragment extends Fragment {
                     }
                     // Built with the same swapped keys and timestamp as InverseCurl, so list and
                     // details describe the same direction.
-                    String curl = "http://billetterie.ctm.ma/site/select_poar_aller?datev=" + dateDedepart + "&agen_dep=" + KeyDepart + "&agen_dest=" + KeyArrive + "&nbp=1&dater=" + dateDedepart + "&aller=AS&q=1&_search=false&nd=" + ts + "&rows=30&page=1&sidx=&sord=";
+                    String curl = Utils.server("http://billetterie.ctm.ma/site/select_poar_aller?datev=" + dateDedepart + "&agen_dep=" + KeyDepart + "&agen_dest=" + KeyArrive + "&nbp=1&dater=" + dateDedepart + "&aller=AS&q=1&_search=false&nd=" + ts + "&rows=30&page=1&sidx=&sord=");
                     HandleInfo req1 = new HandleInfo(curl);
                     Log.e("==> url_info ==>", "" + curl);
                     if (req1.getStatus() == AsyncTask.Status.RUNNING) {
@@ -293,6 +293,37 @@ public class ResultsFragment extends Fragment {
             });
         }
         return v;
+    }
+
+    /**
+     * The booking site's list of trips from KeyDepart to KeyArrive on that date. Unlike the
+     * detail URL, it carries tpay=MA.
+     */
+    public static String voyagesUrl(String dateDedepart, String KeyDepart, String KeyArrive, long ts) {
+        return Utils.server("http://billetterie.ctm.ma/site/select_voyages_aller?" + "datev=" + dateDedepart + "&agen_dep=" + KeyDepart + "&agen_dest=" + KeyArrive + "&nbp=1&dater=" + dateDedepart + "&aller=AS&tpay=MA&q=1" + "&_search=false&nd=" + ts + "&rows=30&page=1&sidx=&sord=");
+    }
+
+    /**
+     * Clears Times, Row and MyString and imports the new JSON in one transaction, so the old rows
+     * are replaced in a single commit. The whole response is imported as one Times object.
+     */
+    public static void storeTimes(Context context, String result) {
+        Realm realm1 = Realm.getInstance((context));
+        realm1.beginTransaction();
+        final RealmResults<Times> results = realm1.where(Times.class).findAll();
+        if (results != null && results.size() > 0) {
+            results.clear();
+        }
+        final RealmResults<Row> data = realm1.where(Row.class).findAll();
+        if (data != null && data.size() > 0) {
+            data.clear();
+        }
+        final RealmResults<MyString> data1 = realm1.where(MyString.class).findAll();
+        if (data1 != null && data1.size() > 0) {
+            data1.clear();
+        }
+        Times newObject = realm1.createOrUpdateObjectFromJson(Times.class, result);
+        realm1.commitTransaction();
     }
 
     /**
@@ -368,26 +399,8 @@ public class ResultsFragment extends Fragment {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
-                Realm realm1 = Realm.getInstance((context));
-                // Clearing Times, Row and MyString and importing the new JSON share one
-                // transaction, so the old rows are replaced in a single commit.
-                realm1.beginTransaction();
-                final RealmResults<Times> results = realm1.where(Times.class).findAll();
-                if (results != null && results.size() > 0) {
-                    results.clear();
-                }
-                final RealmResults<Row> data = realm1.where(Row.class).findAll();
-                if (data != null && data.size() > 0) {
-                    data.clear();
-                }
-                final RealmResults<MyString> data1 = realm1.where(MyString.class).findAll();
-                if (data1 != null && data1.size() > 0) {
-                    data1.clear();
-                }
-                // The whole response is imported as one Times object. Row and MyString are cleared
-                // above, so the list shows only data from this import.
-                Times newObject = realm1.createOrUpdateObjectFromJson(Times.class, result);
-                realm1.commitTransaction();
+                // Row and MyString are cleared, so the list shows only data from this import.
+                storeTimes(context, result);
                 progress.dismiss();
                 // The list is read through the fragment's realm, not realm1. Adapter labels come
                 // from the current (swapped) view texts, not from the original from/to.
