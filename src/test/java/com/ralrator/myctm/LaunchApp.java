@@ -30,7 +30,8 @@ import standin.SiteStandIn;
 /**
  * Not a test: starts the app as its launcher does, with the booking site's stand-in up, follows
  * SplashActivity to MainActivity, prints the screen and saves a rendering.
- * Run with: mvn -q test -Dtest=LaunchApp   (-Dscreen=FILE.png sets where the picture goes)
+ * Run with: mvn -q test -Dtest=LaunchApp   (-Dscreen=FILE.png sets where the picture goes;
+ * -Dclick=spinner_arrivee=2,rechercher selects list items and clicks views by id, in order)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +54,18 @@ public class LaunchApp {
         }
         MainActivity a = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        for (String step : System.getProperty("click", "").split(",")) {
+            if (step.isEmpty()) continue;
+            String[] idAndItem = step.split("=");
+            View view = a.findViewById(a.getResources().getIdentifier(idAndItem[0], "id", a.getPackageName()));
+            System.out.println("=== " + (idAndItem.length > 1 ? "select item " + idAndItem[1] + " of " : "click ") + idAndItem[0]);
+            if (idAndItem.length > 1) ((android.widget.AdapterView<?>) view).setSelection(Integer.parseInt(idAndItem[1]));
+            else view.performClick();
+            for (int i = 0; i < 100; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            }
+        }
         View root = a.getWindow().getDecorView();
         System.out.println("=== " + a.getClass().getSimpleName() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
         dump(root, 0);
