@@ -31,7 +31,8 @@ import standin.SiteStandIn;
  * Not a test: starts the app as its launcher does, with the booking site's stand-in up, follows
  * SplashActivity to MainActivity, prints the screen and saves a rendering.
  * Run with: mvn -q test -Dtest=LaunchApp   (-Dscreen=FILE.png sets where the picture goes;
- * -Dclick=spinner_arrivee=2,rechercher selects list items and clicks views by id, in order)
+ * -Dclick=spinner_arrivee=2,rechercher,list_times#0 selects an item (=), clicks a view, or clicks
+ * a list's row (#), by id, in order)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,10 +57,11 @@ public class LaunchApp {
         shadowOf(Looper.getMainLooper()).idle();
         for (String step : System.getProperty("click", "").split(",")) {
             if (step.isEmpty()) continue;
-            String[] idAndItem = step.split("=");
+            String[] idAndItem = step.split("[=#]");
             View view = a.findViewById(a.getResources().getIdentifier(idAndItem[0], "id", a.getPackageName()));
-            System.out.println("=== " + (idAndItem.length > 1 ? "select item " + idAndItem[1] + " of " : "click ") + idAndItem[0]);
-            if (idAndItem.length > 1) ((android.widget.AdapterView<?>) view).setSelection(Integer.parseInt(idAndItem[1]));
+            System.out.println("=== " + step);
+            if (step.contains("=")) ((android.widget.AdapterView<?>) view).setSelection(Integer.parseInt(idAndItem[1]));
+            else if (step.contains("#")) ((ViewGroup) view).getChildAt(Integer.parseInt(idAndItem[1])).performClick();
             else view.performClick();
             for (int i = 0; i < 100; i++) {
                 Thread.sleep(20);
