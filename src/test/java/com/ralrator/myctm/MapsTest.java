@@ -19,7 +19,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.ralrator.myctm.Activities.MainActivity;
 import com.ralrator.myctm.Beans.ApplicationBean;
-import com.ralrator.myctm.Beans.City;
 import com.ralrator.myctm.Fragments.DetailsLine;
 import com.ralrator.myctm.Fragments.MapDialogue;
 import com.ralrator.myctm.Fragments.MapFragment;
@@ -49,13 +48,8 @@ public class MapsTest {
         Realm realm = Realm.getInstance(RuntimeEnvironment.getApplication());
         realm.beginTransaction();
         realm.createOrUpdateObjectFromJson(ApplicationBean.class, Utils.retreiveJsonFromAssetsFile("data.json", RuntimeEnvironment.getApplication()));
-        for (String[] pair : new String[][]{{"1001", "Casablanca"}, {"1003", "Fes"}}) {
-            City city = new City();
-            city.setKey(pair[0]);
-            city.setName(pair[1]);
-            realm.copyToRealmOrUpdate(city);
-        }
         realm.commitTransaction();
+        Cities.store("1001", "Casablanca", "1003", "Fes");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -71,12 +71,20 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void firstLaunchWithoutTheSiteKeepsTheImportAndGoesOn() throws Exception {
+        System.setProperty("myctm.server", "http://127.0.0.1:1");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextActivity(splash);
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, realm.where(CityRest.class).findAll().size());
+        assertEquals(0, realm.where(City.class).findAll().size());
+    }
+
+    @Test
     public void laterLaunchClearsSearchTablesAndKeepsCities() throws Exception {
+        Cities.store("1001", "Casablanca");
         realm.beginTransaction();
-        City city = new City();
-        city.setKey("1001");
-        city.setName("Casablanca");
-        realm.copyToRealmOrUpdate(city);
         realm.createOrUpdateObjectFromJson(InfosDetails.class,
                 "{\"rows\":[{\"id\":\"1\",\"cells\":[{\"myString\":\"1\"},{\"myString\":\"Rabat\"}]}]}");
         Row row = realm.createObject(Row.class);

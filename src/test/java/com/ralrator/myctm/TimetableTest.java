@@ -11,17 +11,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralrator.myctm.Activities.MainActivity;
-import com.ralrator.myctm.Beans.City;
 import com.ralrator.myctm.Fragments.ResultsFragment;
-
-import io.realm.Realm;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.SiteStandIn;
@@ -35,16 +31,7 @@ public class TimetableTest {
     @Before
     public void searchScreen() throws Exception {
         SiteStandIn.start();
-        Realm realm = Realm.getInstance(RuntimeEnvironment.getApplication());
-        realm.beginTransaction();
-        String[][] cities = {{"1001", "Casablanca"}, {"1003", "Fes"}, {"1002", "Rabat"}};
-        for (String[] pair : cities) {
-            City city = new City();
-            city.setKey(pair[0]);
-            city.setName(pair[1]);
-            realm.copyToRealmOrUpdate(city);
-        }
-        realm.commitTransaction();
+        Cities.store("1001", "Casablanca", "1003", "Fes", "1002", "Rabat");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.ralrator.myctm.Activities.MainActivity;
-import com.ralrator.myctm.Beans.City;
 import com.ralrator.myctm.Beans.Travel;
 import com.ralrator.myctm.Fragments.AchatBilletsFragment;
 import com.ralrator.myctm.Fragments.DetailsLine;
@@ -52,15 +51,7 @@ public class TripsTest {
     public void searchScreen() throws Exception {
         site = SiteStandIn.start();
         realm = Realm.getInstance(RuntimeEnvironment.getApplication());
-        realm.beginTransaction();
-        String[][] cities = {{"1001", "Casablanca"}, {"1003", "Fes"}, {"1005", "Tanger"}};
-        for (String[] pair : cities) {
-            City city = new City();
-            city.setKey(pair[0]);
-            city.setName(pair[1]);
-            realm.copyToRealmOrUpdate(city);
-        }
-        realm.commitTransaction();
+        Cities.store("1001", "Casablanca", "1003", "Fes", "1005", "Tanger");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
