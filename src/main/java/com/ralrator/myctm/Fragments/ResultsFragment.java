@@ -295,10 +295,7 @@ public class ResultsFragment extends Fragment {
         return v;
     }
 
-    /**
-     * The booking site's list of trips from KeyDepart to KeyArrive on that date. Unlike the
-     * detail URL, it carries tpay=MA.
-     */
+    /** The booking site's list of trips from KeyDepart to KeyArrive on that date. */
     public static String voyagesUrl(String dateDedepart, String KeyDepart, String KeyArrive, long ts) {
         return Utils.server("http://billetterie.ctm.ma/site/select_voyages_aller?" + "datev=" + dateDedepart + "&agen_dep=" + KeyDepart + "&agen_dest=" + KeyArrive + "&nbp=1&dater=" + dateDedepart + "&aller=AS&tpay=MA&q=1" + "&_search=false&nd=" + ts + "&rows=30&page=1&sidx=&sord=");
     }
