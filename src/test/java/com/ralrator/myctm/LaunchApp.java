@@ -36,7 +36,7 @@ import standin.SiteStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "fr-w360dp-h640dp-mdpi")
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
