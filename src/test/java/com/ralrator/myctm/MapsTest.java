@@ -89,7 +89,7 @@ public class MapsTest {
 
     @Test
     public void agencyWithoutLatitudeHasNoMap() throws Exception {
-        agencyRow(4).findViewById(R.id.map_address).performClick();
+        agencyRow(5).findViewById(R.id.map_address).performClick();
         Fragment dialogue = Wait.until(() -> current() instanceof MapDialogue ? current() : null);
 
         assertEquals("Destination  indisponible !", ShadowToast.getTextOfLatestToast());

@@ -64,7 +64,7 @@ public class SplashActivityTest {
         assertTrue(bean.getItems().first().isNational());
         CityRest casablanca = realm.where(CityRest.class).equalTo("name", "Casablanca").findFirst();
         assertEquals("CTM Casablanca Gare routière", casablanca.getAgencies().first().getAgenceName());
-        assertEquals(5, realm.where(Agency.class).findAll().size());
+        assertEquals(6, realm.where(Agency.class).findAll().size());
         List<City> cities = realm.where(City.class).findAll();
         assertEquals(5, cities.size());
         assertEquals("Rabat", realm.where(City.class).equalTo("key", "1002").findFirst().getName());
