@@ -9,16 +9,7 @@ import java.util.List;
 
 public class LinkView {
 
-    private final Table targetTable;
     private final List<Long> targets = new ArrayList<Long>();
-
-    LinkView(Table targetTable) {
-        this.targetTable = targetTable;
-    }
-
-    public Table getTargetTable() {
-        return targetTable;
-    }
 
     public synchronized void add(long rowIndex) {
         targets.add(rowIndex);

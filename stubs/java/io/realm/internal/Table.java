@@ -109,7 +109,7 @@ public class Table {
                 case BOOLEAN: cells[c] = false; break;
                 case DOUBLE: cells[c] = 0.0; break;
                 case LINK: cells[c] = -1L; break;
-                default: cells[c] = new LinkView(linkTargets.get(c));
+                default: cells[c] = new LinkView();
             }
         }
         rows.add(cells);

@@ -22,10 +22,6 @@ public final class Polyline {
         return new ArrayList<LatLng>(options.points);
     }
 
-    public int getColor() {
-        return options.color;
-    }
-
     public void remove() {
         onMap.remove(this);
     }

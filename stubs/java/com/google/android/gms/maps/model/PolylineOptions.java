@@ -11,21 +11,18 @@ import java.util.List;
 public final class PolylineOptions {
 
     final List<LatLng> points = new ArrayList<LatLng>();
-    int color;
-    float width;
 
     public PolylineOptions add(LatLng... points) {
         this.points.addAll(Arrays.asList(points));
         return this;
     }
 
+    /** Nothing is drawn, so colour and width are not kept. */
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 }
