@@ -2,14 +2,21 @@ package com.ralrator.myctm;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.ralrator.myctm.Activities.MainActivity;
 import com.ralrator.myctm.Activities.SplashActivity;
 import com.ralrator.myctm.Beans.City;
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.SiteStandIn;
 
@@ -32,7 +40,8 @@ import standin.SiteStandIn;
  * SplashActivity to MainActivity, prints the screen and saves a rendering.
  * Run with: mvn -q test -Dtest=LaunchApp   (-Dscreen=FILE.png sets where the picture goes;
  * -Dclick=spinner_arrivee=2,rechercher,list_times#0 selects an item (=), clicks a view, or clicks
- * a list's row (#), by id, in order)
+ * a list's row (#), by id, in order; -Dlocation=34.02,-6.83 is the device's position; the location
+ * request is answered as a user who allows it; the markers and lines of a map on screen are printed)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +62,20 @@ public class LaunchApp {
         for (City city : Realm.getInstance(splash).where(City.class).findAll()) {
             System.out.println("=== stored departure agency: " + city.getKey() + " = " + city.getName());
         }
+        String[] position = System.getProperty("location", "").split(",");
+        if (position.length == 2) {
+            Location device = new Location(LocationManager.GPS_PROVIDER);
+            device.setLatitude(Double.parseDouble(position[0]));
+            device.setLongitude(Double.parseDouble(position[1]));
+            shadowOf((LocationManager) splash.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(device);
+        }
         MainActivity a = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        if (request != null) {
+            System.out.println("=== asked for " + String.join(", ", request.requestedPermissions) + ": allowed");
+            shadowOf(a.getApplication()).grantPermissions(request.requestedPermissions);
+            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         for (String step : System.getProperty("click", "").split(",")) {
             if (step.isEmpty()) continue;
@@ -67,6 +89,13 @@ public class LaunchApp {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             }
+        }
+        for (Fragment screen : a.getSupportFragmentManager().getFragments()) {
+            Fragment map = screen.getChildFragmentManager().findFragmentById(R.id.map);
+            if (map instanceof SupportMapFragment) ((SupportMapFragment) map).getMapAsync(m -> {
+                for (Marker marker : m.markers) System.out.println("=== map marker \"" + marker.getTitle() + "\" at " + marker.getPosition());
+                System.out.println("=== map lines: " + m.polylines.size());
+            });
         }
         View root = a.getWindow().getDecorView();
         System.out.println("=== " + a.getClass().getSimpleName() + " (" + root.getWidth() + "x" + root.getHeight() + ")");

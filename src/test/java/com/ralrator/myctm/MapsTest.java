@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.SiteStandIn;
@@ -106,10 +110,22 @@ public class MapsTest {
         return map(Wait.until(() -> current() instanceof MapFragment ? current() : null));
     }
 
+    /** The device is at 33.9, -6.9 and the user answers MainActivity's location request. */
+    private void answerLocationRequest(int answer) {
+        Location position = new Location(LocationManager.GPS_PROVIDER);
+        position.setLatitude(33.9);
+        position.setLongitude(-6.9);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(position);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{answer});
+    }
+
     @Test
     public void routeMapDrawsBothCitiesAndTheUser() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        activity.getSharedPreferences("MyLocation", 0).edit().putString("lat", "33.9").putString("lon", "-6.9").commit();
+        answerLocationRequest(PackageManager.PERMISSION_GRANTED);
 
         GoogleMap map = routeMap();
 
@@ -117,6 +133,7 @@ public class MapsTest {
         assertEquals("Casablanca", map.markers.get(0).getTitle());
         assertEquals(new LatLng(34.0372, -4.9998), map.markers.get(1).getPosition());
         assertEquals("Vous êtes ici !", map.markers.get(2).getTitle());
+        assertEquals(new LatLng(33.9, -6.9), map.markers.get(2).getPosition());
         assertEquals(1, map.polylines.size());
         assertEquals(new LatLng(33.5951, -7.6188), map.polylines.get(0).getPoints().get(0));
         assertEquals(new LatLng(33.5951, -7.6188), map.getCamera().bounds.southwest);
@@ -125,7 +142,9 @@ public class MapsTest {
     }
 
     @Test
-    public void routeMapWithoutPermissionDrawsNothing() throws Exception {
+    public void routeMapRefusedDrawsNothing() throws Exception {
+        answerLocationRequest(PackageManager.PERMISSION_DENIED);
+
         GoogleMap map = routeMap();
 
         assertTrue(map.markers.isEmpty());

@@ -1,8 +1,14 @@
 package com.ralrator.myctm.Activities;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +29,8 @@ public class MainActivity extends FragmentActivity {
 
     /** The booking site's page where tickets are bought. */
     public static final String BOOKING_PAGE = "http://billetterie.ctm.ma/site/accueil_widget";
+
+    private static final int LOCATION_REQUEST = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +54,34 @@ public class MainActivity extends FragmentActivity {
                 ((MyApplication) getApplication()).setFragment(MainActivity.this, fragment, R.id.fragment_container);
             }
         });
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            storeLocation();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_REQUEST && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            storeLocation();
+        }
+    }
+
+    /** Keeps the device's last known position in the MyLocation preferences that the route map reads. */
+    @SuppressLint("MissingPermission")
+    private void storeLocation() {
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null) {
+                getSharedPreferences("MyLocation", MODE_PRIVATE).edit()
+                        .putString("lat", String.valueOf(location.getLatitude()))
+                        .putString("lon", String.valueOf(location.getLongitude())).apply();
+                return;
+            }
+        }
     }
 
     /** The button opens a new screen of that class in the container. */
