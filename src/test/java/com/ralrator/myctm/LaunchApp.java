@@ -2,12 +2,10 @@ package com.ralrator.myctm;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,20 +60,11 @@ public class LaunchApp {
         for (City city : Realm.getInstance(splash).where(City.class).findAll()) {
             System.out.println("=== stored departure agency: " + city.getKey() + " = " + city.getName());
         }
-        String[] position = System.getProperty("location", "").split(",");
-        if (position.length == 2) {
-            Location device = new Location(LocationManager.GPS_PROVIDER);
-            device.setLatitude(Double.parseDouble(position[0]));
-            device.setLongitude(Double.parseDouble(position[1]));
-            shadowOf((LocationManager) splash.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(device);
-        }
         MainActivity a = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
-        if (request != null) {
-            System.out.println("=== asked for " + String.join(", ", request.requestedPermissions) + ": allowed");
-            shadowOf(a.getApplication()).grantPermissions(request.requestedPermissions);
-            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        }
+        String[] position = System.getProperty("location", "").split(",");
+        ShadowActivity.PermissionsRequest request = LocationRequest.answer(a, position.length == 2
+                ? new double[]{Double.parseDouble(position[0]), Double.parseDouble(position[1])} : null, PackageManager.PERMISSION_GRANTED);
+        System.out.println("=== asked for " + String.join(", ", request.requestedPermissions) + ": allowed");
         shadowOf(Looper.getMainLooper()).idle();
         for (String step : System.getProperty("click", "").split(",")) {
             if (step.isEmpty()) continue;

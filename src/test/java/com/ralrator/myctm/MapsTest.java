@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -35,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.SiteStandIn;
@@ -110,22 +106,9 @@ public class MapsTest {
         return map(Wait.until(() -> current() instanceof MapFragment ? current() : null));
     }
 
-    /** The device is at 33.9, -6.9 and the user answers MainActivity's location request. */
-    private void answerLocationRequest(int answer) {
-        Location position = new Location(LocationManager.GPS_PROVIDER);
-        position.setLatitude(33.9);
-        position.setLongitude(-6.9);
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(position);
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (answer == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{answer});
-    }
-
     @Test
     public void routeMapDrawsBothCitiesAndTheUser() throws Exception {
-        answerLocationRequest(PackageManager.PERMISSION_GRANTED);
+        LocationRequest.answer(activity, new double[]{33.9, -6.9}, PackageManager.PERMISSION_GRANTED);
 
         GoogleMap map = routeMap();
 
@@ -143,7 +126,7 @@ public class MapsTest {
 
     @Test
     public void routeMapRefusedDrawsNothing() throws Exception {
-        answerLocationRequest(PackageManager.PERMISSION_DENIED);
+        LocationRequest.answer(activity, new double[]{33.9, -6.9}, PackageManager.PERMISSION_DENIED);
 
         GoogleMap map = routeMap();
 
