@@ -14,6 +14,7 @@ import io.realm.internal.ImplicitTransaction;
 import io.realm.internal.Table;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,6 +30,9 @@ public class Realm {
     private static final Map<Context, Realm> instances = new WeakHashMap<Context, Realm>();
 
     private final ImplicitTransaction transaction = new ImplicitTransaction();
+
+    /** The rows as they were when this thread's write transaction began; null outside one. */
+    private final ThreadLocal<Map<Table, List<Object[]>>> undo = new ThreadLocal<Map<Table, List<Object[]>>>();
 
     public interface Transaction {
         void execute(Realm realm);
@@ -56,17 +60,37 @@ public class Realm {
         return "default.realm";
     }
 
-    /** Writes apply at once: the store is in memory and nothing in the app rolls a write back. */
+    /** Writes apply at once; cancelTransaction puts back the rows as they were here. */
     public void beginTransaction() {
+        if (undo.get() != null) {
+            throw new IllegalStateException("Nested transactions are not allowed. Use commitTransaction() after each beginTransaction().");
+        }
+        undo.set(transaction.copyRows());
     }
 
     public void commitTransaction() {
+        undo.remove();
     }
 
+    public void cancelTransaction() {
+        transaction.restoreRows(undo.get());
+        undo.remove();
+    }
+
+    /** A transaction that throws is cancelled. */
     public void executeTransaction(Transaction transaction) {
         beginTransaction();
-        transaction.execute(this);
-        commitTransaction();
+        try {
+            transaction.execute(this);
+            commitTransaction();
+        } catch (RuntimeException e) {
+            cancelTransaction();
+            throw new RealmException("Error during transaction.", e);
+        }
+    }
+
+    /** The store lives as long as its application, so closing an instance releases nothing here. */
+    public void close() {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {

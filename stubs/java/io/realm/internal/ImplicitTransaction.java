@@ -4,7 +4,10 @@
  */
 package io.realm.internal;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ImplicitTransaction {
@@ -22,6 +25,22 @@ public class ImplicitTransaction {
             tables.put(name, table);
         }
         return table;
+    }
+
+    /** A copy of every table's rows, which restoreRows puts back. */
+    public synchronized Map<Table, List<Object[]>> copyRows() {
+        Map<Table, List<Object[]>> copy = new HashMap<Table, List<Object[]>>();
+        for (Table table : tables.values()) {
+            copy.put(table, table.copyRows());
+        }
+        return copy;
+    }
+
+    /** A table made since the copy is left empty. */
+    public synchronized void restoreRows(Map<Table, List<Object[]>> copy) {
+        for (Table table : tables.values()) {
+            table.setRows(copy.containsKey(table) ? copy.get(table) : new ArrayList<Object[]>());
+        }
     }
 
     synchronized Table[] getTables() {

@@ -27,6 +27,12 @@ public class LinkView {
         targets.clear();
     }
 
+    synchronized LinkView copy() {
+        LinkView copy = new LinkView();
+        copy.targets.addAll(targets);
+        return copy;
+    }
+
     synchronized void removeTarget(long rowIndex) {
         while (targets.remove(Long.valueOf(rowIndex))) {
             // every link to the removed row goes

@@ -128,6 +128,25 @@ public class Table {
         rows.get((int) index)[(int) columnIndex] = value;
     }
 
+    synchronized List<Object[]> copyRows() {
+        List<Object[]> copy = new ArrayList<Object[]>();
+        for (Object[] cells : rows) {
+            Object[] cellsCopy = cells == null ? null : cells.clone();
+            for (int c = 0; cellsCopy != null && c < cellsCopy.length; c++) {
+                if (cellsCopy[c] instanceof LinkView) {
+                    cellsCopy[c] = ((LinkView) cellsCopy[c]).copy();
+                }
+            }
+            copy.add(cellsCopy);
+        }
+        return copy;
+    }
+
+    synchronized void setRows(List<Object[]> copy) {
+        rows.clear();
+        rows.addAll(copy);
+    }
+
     /** Removes the row and every link to it. */
     public void remove(long index) {
         synchronized (this) {

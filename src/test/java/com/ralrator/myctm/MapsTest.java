@@ -1,8 +1,8 @@
 package com.ralrator.myctm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
@@ -125,14 +125,16 @@ public class MapsTest {
     }
 
     @Test
-    public void routeMapRefusedDrawsNothing() throws Exception {
+    public void routeMapRefusedDrawsTheRouteWithoutTheUser() throws Exception {
         LocationRequest.answer(activity, new double[]{33.9, -6.9}, PackageManager.PERMISSION_DENIED);
 
         GoogleMap map = routeMap();
 
-        assertTrue(map.markers.isEmpty());
-        assertTrue(map.polylines.isEmpty());
-        assertNull(map.getCamera());
+        assertEquals(2, map.markers.size());
+        assertEquals("Fes", map.markers.get(1).getTitle());
+        assertEquals(1, map.polylines.size());
+        assertEquals(new LatLng(34.0372, -4.9998), map.getCamera().bounds.northeast);
+        assertFalse(map.isMyLocationEnabled());
     }
 
     @Test

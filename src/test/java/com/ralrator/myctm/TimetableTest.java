@@ -103,6 +103,22 @@ public class TimetableTest {
     }
 
     @Test
+    public void failedSwapKeepsTheListAndLetsTheNextOnesThrough() throws Exception {
+        ListView list = search(0, 1);
+        Wait.until(() -> activity.findViewById(R.id.bar_titles_info).getVisibility() == View.VISIBLE);
+        System.setProperty("myctm.server", "http://127.0.0.1:1");
+
+        activity.findViewById(R.id.arrows).performClick();
+
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, list.getAdapter().getCount());
+        SiteStandIn.start();
+        activity.findViewById(R.id.arrows).performClick();
+        activity.findViewById(R.id.arrows).performClick();
+        Wait.until(() -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
     public void pairWithoutTripsLeavesAnEmptyList() throws Exception {
         ListView list = search(2, 0);
 

@@ -141,15 +141,16 @@ public class TripsTest {
 
     @Test
     public void ticketsPageLoadsOrPopsWithoutUrl() throws Exception {
-        activity.findViewById(R.id.button_billets).performClick();
-        WebView web = (WebView) screen(AchatBilletsFragment.class).getView().findViewById(R.id.webview);
-        assertEquals(site + "/site/accueil_widget", shadowOf(web).getLastLoadedUrl());
-
         AchatBilletsFragment empty = new AchatBilletsFragment();
         empty.setArguments(new Bundle());
         ((MyApplication) activity.getApplication()).setFragment(activity, empty, R.id.fragment_container);
         Wait.until(() -> "Erreur!".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current() != empty);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        activity.findViewById(R.id.button_billets).performClick();
+        WebView web = (WebView) screen(AchatBilletsFragment.class).getView().findViewById(R.id.webview);
+        assertEquals(site + "/site/accueil_widget", shadowOf(web).getLastLoadedUrl());
     }
 }

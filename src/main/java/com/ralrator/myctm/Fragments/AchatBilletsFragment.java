@@ -65,7 +65,8 @@ public class AchatBilletsFragment extends Fragment {
         webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
-        // Shown before loading starts and dismissed in onPageFinished.
+        // Shown before loading starts and dismissed in onPageFinished, or below when there is no
+        // URL to load.
         progressBar = ProgressDialog.show(getActivity(), "CTM", "Loading...");
 
         webview.setWebViewClient(new WebViewClient() {
@@ -99,11 +100,12 @@ public class AchatBilletsFragment extends Fragment {
                 alertDialog.show();
             }
         });
-        // A null or empty URL pops this fragment off the back stack and shows a toast. rootView is
-        // still returned.
+        // A null or empty URL closes the progress dialog, pops this fragment off the back stack
+        // and shows a toast. rootView is still returned.
         if (ctm_URL != null && !ctm_URL.isEmpty())
             webview.loadUrl(ctm_URL);
         else {
+            progressBar.dismiss();
             getActivity().getSupportFragmentManager().popBackStack();
             Toast.makeText(getActivity(), "Erreur!", Toast.LENGTH_LONG).show();
         }

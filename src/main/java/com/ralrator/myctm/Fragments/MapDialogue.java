@@ -149,11 +149,15 @@ public class MapDialogue extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // releases the reference taken in onAttach
+        realm.close();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // releases the reference taken in onCreateView; on one thread both are the same instance
+        realm.close();
     }
 
     @Override

@@ -114,12 +114,11 @@ public class MapFragment extends DialogFragment {
 
 
                     // setMyLocationEnabled needs either the fine or the coarse location
-                    // permission, so having one of the two is enough to go on.
-                    if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        // without a location permission nothing is drawn
-                        return;
+                    // permission, so having one of the two is enough for it. The route and its
+                    // markers are drawn either way.
+                    if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                        googleMap.setMyLocationEnabled(true);
                     }
-                    googleMap.setMyLocationEnabled(true);
                     polyMap.removePolylines();
                     MarkerOptions markerMe = null;
                     MarkerOptions markerDepart = null;
@@ -169,6 +168,20 @@ public class MapFragment extends DialogFragment {
             });
         }
         return mapView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // releases the reference taken in onCreateView
+        realm.close();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // releases the reference taken in onCreate; on one thread both are the same instance
+        realm.close();
     }
 
     @Override

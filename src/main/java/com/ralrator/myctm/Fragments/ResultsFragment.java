@@ -302,7 +302,9 @@ public class ResultsFragment extends Fragment {
 
     /**
      * Clears Times, Row and MyString and imports the new JSON in one transaction, so the old rows
-     * are replaced in a single commit. The whole response is imported as one Times object.
+     * are replaced in a single commit. The whole response is imported as one Times object. A
+     * response that cannot be imported cancels the transaction, which keeps the old rows, and
+     * its exception is thrown on.
      */
     public static void storeTimes(Context context, String result) {
         Realm realm1 = Realm.getInstance((context));
@@ -319,7 +321,12 @@ public class ResultsFragment extends Fragment {
         if (data1 != null && data1.size() > 0) {
             data1.clear();
         }
-        Times newObject = realm1.createOrUpdateObjectFromJson(Times.class, result);
+        try {
+            Times newObject = realm1.createOrUpdateObjectFromJson(Times.class, result);
+        } catch (RuntimeException e) {
+            realm1.cancelTransaction();
+            throw e;
+        }
         realm1.commitTransaction();
     }
 
@@ -414,7 +421,8 @@ public class ResultsFragment extends Fragment {
                     Log.e("seconde data ", "" + results_first);
                 }
             } catch (Throwable e) {
-                Log.e("", e.getMessage());
+                progress.dismiss();
+                Log.e("", "" + e.getMessage());
             }
         }
     }
@@ -457,7 +465,12 @@ public class ResultsFragment extends Fragment {
                 try {
                     Realm realm3 = Realm.getInstance((context));
                     realm3.beginTransaction();
-                    InfosDetails newObject2 = realm3.createOrUpdateObjectFromJson(InfosDetails.class, result);
+                    try {
+                        InfosDetails newObject2 = realm3.createOrUpdateObjectFromJson(InfosDetails.class, result);
+                    } catch (RuntimeException e) {
+                        realm3.cancelTransaction();
+                        throw e;
+                    }
                     realm3.commitTransaction();
 
                     // The Handler is created in onPostExecute, on the main thread, so this

@@ -120,10 +120,10 @@ public class SearchFragment extends Fragment {
             progress.dismiss();
             try {
                 if (search.getBoolean("international")) {
+                    JSONArray trips = new JSONArray(result);
                     Realm realm = Realm.getInstance(context);
                     realm.beginTransaction();
                     realm.where(InternationalDataBean.class).findAll().clear();
-                    JSONArray trips = new JSONArray(result);
                     for (int i = 0; i < trips.length(); i++) {
                         realm.createOrUpdateObjectFromJson(InternationalDataBean.class, trips.getJSONObject(i).toString());
                     }
