@@ -49,6 +49,7 @@ public class ApplicationBeanRealmProxy extends ApplicationBean {
         if (value == null) {
             return;
         }
+        links.clear();
         for (RealmObject linkedObject : value) {
             links.add(linkedObject.row.getIndex());
         }

@@ -61,6 +61,7 @@ public class CityRestRealmProxy extends CityRest {
         if (value == null) {
             return;
         }
+        links.clear();
         for (RealmObject linkedObject : value) {
             links.add(linkedObject.row.getIndex());
         }

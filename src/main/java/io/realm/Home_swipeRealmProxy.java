@@ -70,6 +70,7 @@ public class Home_swipeRealmProxy extends com.ralrator.myctm.Beans.Home_swipe {
         if (value == null) {
             return;
         }
+        links.clear();
         for (RealmObject linkedObject : value) {
             links.add(linkedObject.row.getIndex());
         }

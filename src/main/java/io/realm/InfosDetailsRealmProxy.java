@@ -88,13 +88,13 @@ public class InfosDetailsRealmProxy extends InfosDetails {
 
     @Override
     public void setRows(RealmList<com.ralrator.myctm.Beans.RowInfo> value) {
-        // Appends the row index of each element to the stored link list, so every element must
-        // already have a row in this realm. A null argument changes nothing, and existing links
-        // are kept.
+        // Replaces the stored link list with the row index of each element, so every element must
+        // already have a row in this realm. A null argument changes nothing.
         LinkView links = row.getLinkList(Realm.columnIndices.get("InfosDetails").get("rows").longValue());
         if (value == null) {
             return;
         }
+        links.clear();
         for (RealmObject linkedObject : value) {
             links.add(linkedObject.row.getIndex());
         }

@@ -73,6 +73,7 @@ public class ItemRealmProxy extends Item {
         if (value == null) {
             return;
         }
+        links.clear();
         for (RealmObject linkedObject : value) {
             links.add(linkedObject.row.getIndex());
         }

@@ -50,7 +50,7 @@ public class RowInfoRealmProxy extends com.ralrator.myctm.Beans.RowInfo {
         if (value == null) {
             return;
         }
-        // Appends the given objects to the existing links
+        links.clear();
         for (RealmObject linkedObject : (RealmList<? extends RealmObject>) value) {
             links.add(linkedObject.row.getIndex());
         }

@@ -50,7 +50,7 @@ public class RowRealmProxy extends com.ralrator.myctm.Beans.Row {
         if (value == null) {
             return;
         }
-        // Appends the given objects to the existing links
+        links.clear();
         for (RealmObject linkedObject : (RealmList<? extends RealmObject>) value) {
             links.add(linkedObject.row.getIndex());
         }

@@ -85,6 +85,7 @@ public class TimesRealmProxy extends Times {
         if (value == null) {
             return;
         }
+        links.clear();
         for (RealmObject linkedObject : value) {
             links.add(linkedObject.row.getIndex());
         }

@@ -11,7 +11,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralrator.myctm.Activities.MainActivity;
+import com.ralrator.myctm.Beans.InfosDetails;
+import com.ralrator.myctm.Beans.MyString;
+import com.ralrator.myctm.Beans.Row;
+import com.ralrator.myctm.Beans.RowInfo;
 import com.ralrator.myctm.Fragments.ResultsFragment;
+
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +123,29 @@ public class TimetableTest {
         activity.findViewById(R.id.arrows).performClick();
         activity.findViewById(R.id.arrows).performClick();
         Wait.until(() -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void linkSettersReplaceTheLinks() {
+        Realm realm = Realm.getInstance(activity);
+        realm.beginTransaction();
+        Row row = realm.createObject(Row.class);
+        RowInfo rowInfo = realm.createObject(RowInfo.class);
+        InfosDetails details = realm.createObject(InfosDetails.class);
+        for (int i = 0; i < 2; i++) {
+            RealmList<MyString> cells = new RealmList<MyString>();
+            cells.add(realm.createObject(MyString.class));
+            row.setCells(cells);
+            rowInfo.setCells(cells);
+            RealmList<RowInfo> rows = new RealmList<RowInfo>();
+            rows.add(realm.createObject(RowInfo.class));
+            details.setRows(rows);
+        }
+        realm.commitTransaction();
+
+        assertEquals(1, row.getCells().size());
+        assertEquals(1, rowInfo.getCells().size());
+        assertEquals(1, details.getRows().size());
     }
 
     @Test
