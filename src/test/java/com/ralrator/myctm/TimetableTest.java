@@ -51,8 +51,9 @@ public class TimetableTest {
                 ? (ListView) activity.findViewById(R.id.list_times) : null);
     }
 
-    private static String[] row(ListView list, int position) {
-        View v = list.getAdapter().getView(position, null, list);
+    /** The row's texts and icons, bound to a new view or, given one, to a recycled view. */
+    private static String[] row(ListView list, int position, View recycled) {
+        View v = list.getAdapter().getView(position, recycled, list);
         return new String[]{text(v, R.id.heure_depart), text(v, R.id.heure_arrivee), text(v, R.id.prix),
                 v.findViewById(R.id.prem_car).getVisibility() == View.VISIBLE ? "premium" : "",
                 v.findViewById(R.id.info).getVisibility() == View.VISIBLE ? "info" : ""};
@@ -74,9 +75,9 @@ public class TimetableTest {
         ListView list = search(0, 1);
 
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("0730 1115 95,00  ", String.join(" ", row(list, 0)));
-        assertEquals("1000 1330 150,00 premium ", String.join(" ", row(list, 1)));
-        assertEquals("1545 2010 105,00  info", String.join(" ", row(list, 2)));
+        assertEquals("0730 1115 95,00  ", String.join(" ", row(list, 0, null)));
+        assertEquals("1000 1330 150,00 premium ", String.join(" ", row(list, 1, null)));
+        assertEquals("1545 2010 105,00  info", String.join(" ", row(list, 2, null)));
         Wait.until(() -> activity.findViewById(R.id.bar_titles_info).getVisibility() == View.VISIBLE);
         assertEquals("Rabat Café 20 min", text(activity.getWindow().getDecorView(), R.id.point_arret) + " "
                 + text(activity.getWindow().getDecorView(), R.id.nature) + " " + text(activity.getWindow().getDecorView(), R.id.duree));
@@ -90,7 +91,7 @@ public class TimetableTest {
         activity.findViewById(R.id.arrows).performClick();
 
         Wait.until(() -> list.getAdapter().getCount() == 2);
-        assertEquals("0615 1000 95,00  ", String.join(" ", row(list, 0)));
+        assertEquals("0615 1000 95,00  ", String.join(" ", row(list, 0, null)));
         assertTrue(SiteStandIn.requests.stream().anyMatch(r -> r.startsWith("/site/select_voyages_aller") && r.contains("agen_dep=1003&agen_dest=1001")));
         assertTrue(SiteStandIn.requests.stream().anyMatch(r -> r.startsWith("/site/select_poar_aller") && r.contains("agen_dep=1003&agen_dest=1001")));
         assertEquals("Fes", text(activity.getWindow().getDecorView(), R.id.from));
@@ -104,9 +105,11 @@ public class TimetableTest {
 
         assertEquals("premium", popupText(list, 1, R.id.prem_car));
         assertEquals("Meknes", popupText(list, 2, R.id.info));
+        View premiumRow = list.getAdapter().getView(1, null, list);
         activity.findViewById(R.id.arrows).performClick();
         Wait.until(() -> list.getAdapter().getCount() == 2);
         assertEquals("L'autoroute", popupText(list, 1, R.id.info));
+        assertEquals("1800 2120 110,00  info", String.join(" ", row(list, 1, premiumRow)));
     }
 
     @Test

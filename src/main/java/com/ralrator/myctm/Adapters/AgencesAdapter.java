@@ -82,6 +82,11 @@ public class AgencesAdapter extends BaseAdapter {
 
                     }
                 });
+            } else {
+                // as a newly inflated row: no text, no map
+                holder.agence_name.setText("");
+                holder.agence_addresse.setText("");
+                convertView.findViewById(R.id.map_address).setOnClickListener(null);
             }
         }
         return convertView;

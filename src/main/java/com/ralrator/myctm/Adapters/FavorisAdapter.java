@@ -97,6 +97,7 @@ public class FavorisAdapter extends BaseAdapter {
                                         }
                                     }
                                     r.commitTransaction();
+                                    r.close();
                                     Utils.SnackBar("Element supprimé !",recycledView, mainActivity);
                                     dialog.dismiss();
 

@@ -180,6 +180,7 @@ public class InternationalAdapter extends BaseAdapter {
 
                         alertDialogBuilder.create().show();
                     }
+                    r.close();
                 }
 
             }

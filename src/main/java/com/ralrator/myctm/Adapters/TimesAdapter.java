@@ -112,6 +112,9 @@ public class TimesAdapter extends BaseAdapter {
                         holder.infos.setVisibility(View.VISIBLE);
                     } else {
                         info = " ";
+                        // as a newly inflated row shows it
+                        holder.prem_car.setVisibility(View.GONE);
+                        holder.infos.setVisibility(View.VISIBLE);
                     }
                     passed_info = info;
                 } else if (rows.get(position).getCells().size() > 4 &&
@@ -226,6 +229,7 @@ public class TimesAdapter extends BaseAdapter {
                 alert.setView(layout);
                 alert.create().show();
             }
+            realm.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
