@@ -25,6 +25,10 @@ import com.ralrator.myctm.Beans.Row;
 
 import io.realm.Realm;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -79,6 +83,28 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, realm.where(CityRest.class).findAll().size());
         assertEquals(0, realm.where(City.class).findAll().size());
+    }
+
+    @Test
+    public void firstLaunchWithAPageWithoutTheWidgetKeepsTheImportAndGoesOn() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            byte[] page = "<html><body>Maintenance</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        site.start();
+        System.setProperty("myctm.server", "http://127.0.0.1:" + site.getAddress().getPort());
+        try {
+            Intent next = nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(5, realm.where(CityRest.class).findAll().size());
+            assertEquals(0, realm.where(City.class).findAll().size());
+        } finally {
+            site.stop(0);
+        }
     }
 
     @Test

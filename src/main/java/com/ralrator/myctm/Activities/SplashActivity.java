@@ -108,6 +108,12 @@ public class SplashActivity extends FragmentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        r.close();
+    }
+
     /**
      * Reads the version text shown on the store page. If the request throws IOException,
      * newVersion keeps its null default and null is returned.
@@ -168,6 +174,7 @@ public class SplashActivity extends FragmentActivity {
             r.where(Agency.class).findAll().clear();
             r.where(CityRest.class).findAll().clear();
             r.commitTransaction();
+            r.close();
             super.onPreExecute();
         }
 
@@ -175,7 +182,7 @@ public class SplashActivity extends FragmentActivity {
         protected Void doInBackground(Void... arg0) {
             // Realm instances are confined to the thread that opened them, so the background
             // thread opens its own.
-            r = Realm.getInstance(getApplicationContext());
+            Realm r = Realm.getInstance(getApplicationContext());
             r.beginTransaction();
             // The bundled data.json is committed in its own transaction before the scrape. A
             // scrape that fails afterwards cannot roll it back.
@@ -187,11 +194,11 @@ public class SplashActivity extends FragmentActivity {
 
                     // Scrape the list of departure cities from the booking widget
                     String url = Utils.server("http://billetterie.ctm.ma/site/accueil_widget");
-                    // In Jsoup a timeout of 0 means waiting with no limit.
-                    Connection search = Jsoup.connect(url).timeout(0);
+                    // 30000 ms is a 30 second limit for connect and read, as for the store page.
+                    Connection search = Jsoup.connect(url).timeout(30000);
                     if (search != null) {
                         try {
-                            Document doc = Jsoup.connect(url).timeout(0).get();
+                            Document doc = Jsoup.connect(url).timeout(30000).get();
                             // This path follows the booking widget's markup. The second rowElem
                             // (index 1) is the block holding the departure agency select.
                             el = doc.body().getElementById("nationale")
@@ -212,7 +219,8 @@ public class SplashActivity extends FragmentActivity {
                                     realm.copyToRealmOrUpdate(city);
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | NullPointerException | IndexOutOfBoundsException e) {
+                            // a page without the widget's markup adds no City, as a failed fetch
                             e.printStackTrace();
                         }
                     } else {
@@ -221,6 +229,7 @@ public class SplashActivity extends FragmentActivity {
                     }
                 }
             });
+            r.close();
             return null;
         }
 
