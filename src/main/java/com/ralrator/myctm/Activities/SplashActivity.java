@@ -30,7 +30,6 @@ import com.ralrator.myctm.Beans.Town;
 import com.ralrator.myctm.R;
 import com.ralrator.myctm.utils.ConnectionDetector;
 import com.ralrator.myctm.utils.Utils;
-import com.ralrator.myctm.utils.Utils1;
 
 import io.realm.Realm;
 
@@ -61,7 +60,7 @@ public class SplashActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        Utils1.activity = this;
+        Utils.activity = this;
         r = Realm.getInstance(this);
         progressBar = (ProgressBar) findViewById(R.id.progress);
         cd = new ConnectionDetector(getApplicationContext());

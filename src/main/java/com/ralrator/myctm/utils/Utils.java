@@ -19,6 +19,9 @@ import java.util.Locale;
  */
 public class Utils {
 
+    /** Holds the activity that was started last (SplashActivity sets it). */
+    public static Activity activity;
+
     /**
      * The address to call for url. The system property "myctm.server", when set, takes the place
      * of url's scheme and host (so "http://127.0.0.1:8080" serves every page the app reads); by
