@@ -270,13 +270,13 @@ public class GeometryRealmProxy extends com.ralrator.myctm.Beans.Geometry {
         if (o == null || getClass() != o.getClass()) return false;
         GeometryRealmProxy aGeometry = (GeometryRealmProxy)o;
 
-        String path1 = realm.getPath();
-        String path2 = aGeometry.realm.getPath();
-        if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
+        String path = realm.getPath();
+        String otherPath = aGeometry.realm.getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName1 = row.getTable().getName();
-        String tableName2 = aGeometry.row.getTable().getName();
-        if (tableName1 != null ? !tableName1.equals(tableName2) : tableName2 != null) return false;
+        String tableName = row.getTable().getName();
+        String otherTableName = aGeometry.row.getTable().getName();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (row.getIndex() != aGeometry.row.getIndex()) return false;
 

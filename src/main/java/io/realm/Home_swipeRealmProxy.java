@@ -388,13 +388,13 @@ public class Home_swipeRealmProxy extends com.ralrator.myctm.Beans.Home_swipe {
         if (o == null || getClass() != o.getClass()) return false;
         Home_swipeRealmProxy aHome_swipe = (Home_swipeRealmProxy)o;
 
-        String path1 = realm.getPath();
-        String path2 = aHome_swipe.realm.getPath();
-        if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
+        String path = realm.getPath();
+        String otherPath = aHome_swipe.realm.getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName1 = row.getTable().getName();
-        String tableName2 = aHome_swipe.row.getTable().getName();
-        if (tableName1 != null ? !tableName1.equals(tableName2) : tableName2 != null) return false;
+        String tableName = row.getTable().getName();
+        String otherTableName = aHome_swipe.row.getTable().getName();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (row.getIndex() != aHome_swipe.row.getIndex()) return false;
 

@@ -254,17 +254,17 @@ public class RowRealmProxy extends com.ralrator.myctm.Beans.Row {
      * so a null source list ends up empty.
      */
     static com.ralrator.myctm.Beans.Row update(Realm realm, com.ralrator.myctm.Beans.Row realmObject, com.ralrator.myctm.Beans.Row newObject, Map<RealmObject, RealmObject> cache) {
-        RealmList<com.ralrator.myctm.Beans.MyString> cellsList_1 = newObject.getCells();
-        RealmList<com.ralrator.myctm.Beans.MyString> cellsRealmList_1 = realmObject.getCells();
-        cellsRealmList_1.clear();
-        if (cellsList_1 != null) {
-            for (int i_1 = 0; i_1 < cellsList_1.size(); i_1++) {
-                com.ralrator.myctm.Beans.MyString cache_1 = (com.ralrator.myctm.Beans.MyString) cache.get(cellsList_1.get(i_1));
-                if (cache_1 != null) {
-                    cellsRealmList_1.add(cache_1);
+        RealmList<com.ralrator.myctm.Beans.MyString> cellsList = newObject.getCells();
+        RealmList<com.ralrator.myctm.Beans.MyString> cellsRealmList = realmObject.getCells();
+        cellsRealmList.clear();
+        if (cellsList != null) {
+            for (int i = 0; i < cellsList.size(); i++) {
+                com.ralrator.myctm.Beans.MyString cache_cells = (com.ralrator.myctm.Beans.MyString) cache.get(cellsList.get(i));
+                if (cache_cells != null) {
+                    cellsRealmList.add(cache_cells);
                 } else {
                     // Children are copied in update mode regardless of the caller's flag.
-                    cellsRealmList_1.add(MyStringRealmProxy.copyOrUpdate(realm, cellsList_1.get(i_1), true, cache));
+                    cellsRealmList.add(MyStringRealmProxy.copyOrUpdate(realm, cellsList.get(i), true, cache));
                 }
             }
         }
