@@ -21,28 +21,28 @@ import java.util.List;
 public class AgencesAdapter extends BaseAdapter {
 
     private boolean searchEnabled;
-    private List<Agency> addresse;
+    private List<Agency> agencies;
     private MainActivity mainActivity;
 
 
-    public AgencesAdapter(MainActivity mainActivity, boolean searchEnabled, List<Agency> addresse) {
+    public AgencesAdapter(MainActivity mainActivity, boolean searchEnabled, List<Agency> agencies) {
         this.mainActivity = mainActivity;
         this.searchEnabled = searchEnabled;
-        this.addresse = addresse;
+        this.agencies = agencies;
     }
 
     @Override
     public int getCount() {
         if (searchEnabled) {
-            return addresse.size();
+            return agencies.size();
         } else {
-            return addresse.size();
+            return agencies.size();
         }
     }
 
     @Override
     public Object getItem(int position) {
-        return addresse.get(position);
+        return agencies.get(position);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AgencesAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final Agency agency = addresse.get(position);
+        final Agency agency = agencies.get(position);
         if (agency != null) {
             if (agency.getAgenceName() != null && !agency.getAgenceName().isEmpty()) {
                 holder.agence_name.setText(agency.getAgenceName() + "");

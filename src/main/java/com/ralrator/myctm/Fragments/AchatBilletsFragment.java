@@ -26,7 +26,7 @@ import com.ralrator.myctm.R;
 public class AchatBilletsFragment extends Fragment {
     private WebView webview;
     private String ctm_URL;
-    private ProgressDialog progressBar;
+    private ProgressDialog progressDialog;
     private static final String TAG = "Main";
 
     public AchatBilletsFragment(){}
@@ -67,7 +67,7 @@ public class AchatBilletsFragment extends Fragment {
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         // Shown before loading starts and dismissed in onPageFinished, or below when there is no
         // URL to load.
-        progressBar = ProgressDialog.show(getActivity(), "CTM", "Loading...");
+        progressDialog = ProgressDialog.show(getActivity(), "CTM", "Loading...");
 
         webview.setWebViewClient(new WebViewClient() {
             @Override
@@ -80,8 +80,8 @@ public class AchatBilletsFragment extends Fragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 Log.i(TAG, "Finished loading URL: " + url);
-                if (progressBar.isShowing()) {
-                    progressBar.dismiss();
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -105,7 +105,7 @@ public class AchatBilletsFragment extends Fragment {
         if (ctm_URL != null && !ctm_URL.isEmpty())
             webview.loadUrl(ctm_URL);
         else {
-            progressBar.dismiss();
+            progressDialog.dismiss();
             getActivity().getSupportFragmentManager().popBackStack();
             Toast.makeText(getActivity(), "Erreur!", Toast.LENGTH_LONG).show();
         }

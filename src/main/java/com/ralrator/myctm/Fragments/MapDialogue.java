@@ -116,11 +116,11 @@ public class MapDialogue extends DialogFragment {
                     MapDialogue.this.googleMap.clear();
 
                     // The icon drawable is scaled to 64×64 pixels.
-                    marker0 = new MarkerOptions()
+                    marker = new MarkerOptions()
                             .position(new LatLng(Double.parseDouble(agency.getLatitude()), Double.parseDouble(agency.getLongitude())))
                             .icon(BitmapDescriptorFactory.fromBitmap(resizeBitmap("icon_map", 64, 64)));
                     // The snippet puts the address, phone and second phone on separate lines.
-                    googleMap.addMarker(marker0.title(agency.getName())
+                    googleMap.addMarker(marker.title(agency.getName())
                             .snippet(agency.getAddress() + " \n" + agency.getPhone() + "\n" + agency.getPhone2()));
                 }
             });
@@ -132,7 +132,7 @@ public class MapDialogue extends DialogFragment {
         return v;
     }
 
-    private MarkerOptions marker0;
+    private MarkerOptions marker;
     MapView mMapView;
     private GoogleMap googleMap;
 

@@ -80,8 +80,8 @@ public class MapFragment extends DialogFragment {
 
         // findFirst returns null when no city has that id, and the map is only set up when both
         // cities are found.
-        final CityRest agency_depart = this.realm.where(CityRest.class).equalTo("id", this.id_depart).findFirst();
-        final CityRest agency_arrive = this.realm.where(CityRest.class).equalTo("id", this.id_arrive).findFirst();
+        final CityRest city_depart = this.realm.where(CityRest.class).equalTo("id", this.id_depart).findFirst();
+        final CityRest city_arrive = this.realm.where(CityRest.class).equalTo("id", this.id_arrive).findFirst();
 
         //Récupérer la position
         SharedPreferences preferences = getActivity().getSharedPreferences("MyLocation", Context.MODE_PRIVATE);
@@ -97,7 +97,7 @@ public class MapFragment extends DialogFragment {
         final LatLng finalMyLatLng = myLatLng;
         // The layout must hold a SupportMapFragment with id map among this fragment's children.
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        if (agency_arrive != null && agency_depart != null) {
+        if (city_arrive != null && city_depart != null) {
             mapFragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(final GoogleMap googleMap) {
@@ -127,20 +127,20 @@ public class MapFragment extends DialogFragment {
 
                     // Only the first agency of each city is used, and both cities need at least
                     // one before anything is drawn.
-                    if (agency_arrive.getAgencies() != null && agency_arrive.getAgencies().size() > 0 && agency_depart.getAgencies() != null && agency_depart.getAgencies().size() > 0) {
+                    if (city_arrive.getAgencies() != null && city_arrive.getAgencies().size() > 0 && city_depart.getAgencies() != null && city_depart.getAgencies().size() > 0) {
                         // Agency coordinates are stored as strings, so text that is not a number
                         // throws NumberFormatException here.
-                        LatLng latLngArrive = new LatLng(Double.parseDouble(agency_arrive.getAgencies().first().getLatitude()), Double.parseDouble(agency_arrive.getAgencies().first().getLongitude()));
-                        LatLng latLngDepart = new LatLng(Double.parseDouble(agency_depart.getAgencies().first().getLatitude()), Double.parseDouble(agency_depart.getAgencies().first().getLongitude()));
+                        LatLng latLngArrive = new LatLng(Double.parseDouble(city_arrive.getAgencies().first().getLatitude()), Double.parseDouble(city_arrive.getAgencies().first().getLongitude()));
+                        LatLng latLngDepart = new LatLng(Double.parseDouble(city_depart.getAgencies().first().getLatitude()), Double.parseDouble(city_depart.getAgencies().first().getLongitude()));
                         polyMap.drawRoute(latLngArrive, latLngDepart);
                         markerDepart = new MarkerOptions().position(latLngDepart)
                                 .icon(BitmapDescriptorFactory.fromBitmap(resizeBitmap("depart_marker", 64,64)))
-                                .title(agency_depart.getName())
-                                .snippet(agency_depart.getAgencies().first().getAddress()+" \n"+agency_depart.getAgencies().first().getPhone()+"\n"+agency_depart.getAgencies().first().getPhone2());
+                                .title(city_depart.getName())
+                                .snippet(city_depart.getAgencies().first().getAddress()+" \n"+city_depart.getAgencies().first().getPhone()+"\n"+city_depart.getAgencies().first().getPhone2());
                         markerArrive = new MarkerOptions().position(latLngArrive)
                                 .icon(BitmapDescriptorFactory.fromBitmap(resizeBitmap("arrive_marker", 64,64)))
-                                .title(agency_arrive.getName())
-                                .snippet(agency_arrive.getAgencies().first().getAddress()+" \n"+agency_arrive.getAgencies().first().getPhone()+"\n"+agency_arrive.getAgencies().first().getPhone2());
+                                .title(city_arrive.getName())
+                                .snippet(city_arrive.getAgencies().first().getAddress()+" \n"+city_arrive.getAgencies().first().getPhone()+"\n"+city_arrive.getAgencies().first().getPhone2());
 
                         googleMap.addMarker(markerDepart);
                         googleMap.addMarker(markerArrive);

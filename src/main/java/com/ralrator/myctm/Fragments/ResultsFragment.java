@@ -380,7 +380,7 @@ public class ResultsFragment extends Fragment {
      */
     public class HandleData extends AsyncTask<String, Void, String> {
         String inverscurl;
-        ProgressDialog progress = Utils.processSnackbar((MainActivity) getActivity(), getActivity().getResources().getString(R.string.chargement));
+        ProgressDialog progress = Utils.progressDialog((MainActivity) getActivity(), getActivity().getResources().getString(R.string.chargement));
 
         public HandleData(String curl) {
             this.inverscurl = curl;

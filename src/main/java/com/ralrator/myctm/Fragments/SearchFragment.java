@@ -91,7 +91,7 @@ public class SearchFragment extends Fragment {
         private final Bundle search;
         private final String url;
         private final Context context = getActivity().getApplicationContext();
-        private final ProgressDialog progress = Utils.processSnackbar(getActivity(), getString(R.string.chargement));
+        private final ProgressDialog progress = Utils.progressDialog(getActivity(), getString(R.string.chargement));
 
         Search(ResultsFragment results, Bundle search) {
             this.results = results;

@@ -69,7 +69,7 @@ public class Utils {
     }
 
     /** A progress dialog with the message, not yet shown. */
-    public static ProgressDialog processSnackbar(Activity activity, String message) {
+    public static ProgressDialog progressDialog(Activity activity, String message) {
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setMessage(message);
         dialog.setCancelable(false);
