@@ -68,7 +68,7 @@ public class TripsTest {
         ((EditText) activity.findViewById(R.id.date_depart)).setText("20-12-2026");
         ((CheckBox) activity.findViewById(R.id.international)).setChecked(international);
         activity.findViewById(R.id.rechercher).performClick();
-        return (ListView) screen(ResultsFragment.class).getView().findViewById(R.id.list_times);
+        return screen(ResultsFragment.class).getView().findViewById(R.id.list_times);
     }
 
     private static String text(View v, int id) {
@@ -150,7 +150,7 @@ public class TripsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         activity.findViewById(R.id.button_billets).performClick();
-        WebView web = (WebView) screen(AchatBilletsFragment.class).getView().findViewById(R.id.webview);
+        WebView web = screen(AchatBilletsFragment.class).getView().findViewById(R.id.webview);
         assertEquals(site + "/site/accueil_widget", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -62,7 +62,7 @@ public class SplashActivity extends FragmentActivity {
         setContentView(R.layout.activity_splash);
         Utils.activity = this;
         r = Realm.getInstance(this);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
         cd = new ConnectionDetector(getApplicationContext());
         if (cd.isConnectingToInternet()) {
             City city = r.where(City.class).findFirst();

@@ -58,8 +58,8 @@ public class AgencesAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mainActivity.getLayoutInflater().inflate(R.layout.agence, parent, false);
             holder = new ViewHolder();
-            holder.agence_name = (AutoResizeTextView) convertView.findViewById(R.id.agence_name);
-            holder.agence_addresse = (AutoResizeTextView) convertView.findViewById(R.id.agence_address);
+            holder.agence_name = convertView.findViewById(R.id.agence_name);
+            holder.agence_addresse = convertView.findViewById(R.id.agence_address);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

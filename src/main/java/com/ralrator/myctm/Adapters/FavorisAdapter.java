@@ -62,9 +62,9 @@ public class FavorisAdapter extends BaseAdapter {
             }else{
                 convertView = mainActivity.getLayoutInflater().inflate(R.layout.item, parent,false);
                 viewHolder = new ViewHolder();
-                viewHolder.info            = (ImageView) convertView.findViewById(R.id.info);
-                viewHolder.text_title      = (TextView) convertView.findViewById(R.id.text_title);
-                viewHolder.text_message     = (TextView) convertView.findViewById(R.id.text_message);
+                viewHolder.info            = convertView.findViewById(R.id.info);
+                viewHolder.text_title      = convertView.findViewById(R.id.text_title);
+                viewHolder.text_message     = convertView.findViewById(R.id.text_message);
                 convertView.setTag(viewHolder);
             }
             viewHolder.text_title.setText("Destination : "+favorises.get(position).getTo());

@@ -64,10 +64,10 @@ public class InternationalAdapter extends BaseAdapter {
                 convertView = mainActivity.getLayoutInflater().inflate(R.layout.line_data_international, parent, false);
                 holder = new ViewHolder();
 
-                holder.heure_depart = (AutoResizeTextView) convertView.findViewById(R.id.heure_depart);
-                holder.heure_arrivee = (AutoResizeTextView) convertView.findViewById(R.id.heure_arrivee);
-                holder.prix = (AutoResizeTextView) convertView.findViewById(R.id.prix);
-                holder.infos = (ImageView) convertView.findViewById(R.id.info);
+                holder.heure_depart = convertView.findViewById(R.id.heure_depart);
+                holder.heure_arrivee = convertView.findViewById(R.id.heure_arrivee);
+                holder.prix = convertView.findViewById(R.id.prix);
+                holder.infos = convertView.findViewById(R.id.info);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -161,14 +161,14 @@ public class InternationalAdapter extends BaseAdapter {
                         // Inflate the view from a predefined XML layout
                         View layout = inflater.inflate(R.layout.popup_international_info,
                                 null);
-                        TextView info_depart = (TextView) layout.findViewById(R.id.info_depart);
+                        TextView info_depart = layout.findViewById(R.id.info_depart);
                         info_depart.setText("le " + intern.getDateDepart()
                                 + " à " + intern.getHeureDepart());
-                        TextView info_board = (TextView) layout.findViewById(R.id.info_board);
+                        TextView info_board = layout.findViewById(R.id.info_board);
                         info_board.setText(intern.getInfoBoarding()
                                 + ", le " + intern.getDateBoarding()
                                 + " à " + intern.getHeureBoarding());
-                        TextView info_arv = (TextView) layout.findViewById(R.id.info_arrivee);
+                        TextView info_arv = layout.findViewById(R.id.info_arrivee);
                         info_arv.setText("le " + intern.getDateArrive()
                                 + " à " + intern.getHeureArrive());
 

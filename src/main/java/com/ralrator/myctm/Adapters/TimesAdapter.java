@@ -69,11 +69,11 @@ public class TimesAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = mainActivity.getLayoutInflater().inflate(R.layout.line_data, viewGroup, false);
                 holder = new ViewHolder();
-                holder.heure_depart = (AutoResizeTextView) convertView.findViewById(R.id.heure_depart);
-                holder.heure_arrivee = (AutoResizeTextView) convertView.findViewById(R.id.heure_arrivee);
-                holder.prix = (AutoResizeTextView) convertView.findViewById(R.id.prix);
-                holder.prem_car = (ImageView) convertView.findViewById(R.id.prem_car);
-                holder.infos = (ImageView) convertView.findViewById(R.id.info);
+                holder.heure_depart = convertView.findViewById(R.id.heure_depart);
+                holder.heure_arrivee = convertView.findViewById(R.id.heure_arrivee);
+                holder.prix = convertView.findViewById(R.id.prix);
+                holder.prem_car = convertView.findViewById(R.id.prem_car);
+                holder.infos = convertView.findViewById(R.id.info);
                 convertView.setTag(holder);
             } else {
                 // get holder back...much faster than inflate
@@ -191,7 +191,7 @@ public class TimesAdapter extends BaseAdapter {
             if (row != null && row.getCells() != null && row.getCells().size() > 0 && row.getCells().get(4) != null) {
                 //pop-up avec caracteristiques voyage premium ou ref via
                 View layout;
-                String info = ((MyString) row.getCells().get(4)).getMyString();
+                String info = row.getCells().get(4).getMyString();
                 LayoutInflater inflater = (LayoutInflater) mainActivity
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (info != null && info.contains("PRE")) {
@@ -202,7 +202,7 @@ public class TimesAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
 
-                            ScrollView scrollView = (ScrollView) finalLayout.findViewById(R.id.scroll_data);
+                            ScrollView scrollView = finalLayout.findViewById(R.id.scroll_data);
                             finalLayout.findViewById(R.id.hidden_data).setVisibility(View.GONE);
                         }
                     });
@@ -211,7 +211,7 @@ public class TimesAdapter extends BaseAdapter {
                 } else {
                     layout = inflater.inflate(R.layout.popup_info,
                             null);
-                    TextView data = (TextView) layout.findViewById(R.id.info_data);
+                    TextView data = layout.findViewById(R.id.info_data);
                     if (info != null && info.contains("VIA")) {
                         // Removes "VIA", keeps the first remaining character as it is and
                         // lowercases the rest, e.g. "VIAABC DEF" → "ABC DEF" → "Abc def". If

@@ -50,7 +50,7 @@ public class AchatBilletsFragment extends Fragment {
         if (args != null && args.getString("ctm_URL") != null) {
                 ctm_URL = args.getString("ctm_URL");
             }
-        webview = (WebView) rootView.findViewById(R.id.webview);
+        webview = rootView.findViewById(R.id.webview);
         // Sizes the WebView to the default display's full pixel dimensions rather than to its
         // container.
         WindowManager w = getActivity().getWindowManager();

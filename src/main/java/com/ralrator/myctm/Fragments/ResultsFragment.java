@@ -107,17 +107,17 @@ public class ResultsFragment extends Fragment {
         }
         // The same logo update is repeated in onResume so the info icon comes back whenever this
         // fragment returns to the front.
-        if (((MainActivity) getActivity()).findViewById(R.id.logo_bar) != null) {
-            ((ImageView) ((MainActivity) getActivity()).findViewById(R.id.logo_bar)).setImageResource(R.drawable.info_icon);
-            ((ImageView) ((MainActivity) getActivity()).findViewById(R.id.logo_bar)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.bleuDarkCTM));
+        if (getActivity().findViewById(R.id.logo_bar) != null) {
+            ((ImageView) getActivity().findViewById(R.id.logo_bar)).setImageResource(R.drawable.info_icon);
+            ((ImageView) getActivity().findViewById(R.id.logo_bar)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.bleuDarkCTM));
         }
     }
 
     public void onResume() {
         super.onResume();
-        if (((MainActivity) getActivity()).findViewById(R.id.logo_bar) != null) {
-            ((ImageView) ((MainActivity) getActivity()).findViewById(R.id.logo_bar)).setImageResource(R.drawable.info_icon);
-            ((ImageView) ((MainActivity) getActivity()).findViewById(R.id.logo_bar)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.bleuDarkCTM));
+        if (getActivity().findViewById(R.id.logo_bar) != null) {
+            ((ImageView) getActivity().findViewById(R.id.logo_bar)).setImageResource(R.drawable.info_icon);
+            ((ImageView) getActivity().findViewById(R.id.logo_bar)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.bleuDarkCTM));
         }
     }
 
@@ -126,15 +126,15 @@ public class ResultsFragment extends Fragment {
                              Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.table_result_timing, container,
                 false);
-        Vfrom = (AutoResizeTextView) v.findViewById(R.id.from);
-        Vto = (AutoResizeTextView) v.findViewById(R.id.to);
-        Vdate = (AutoResizeTextView) v.findViewById(R.id.date);
-        arrows = (ImageView) v.findViewById(R.id.arrows);
-        pArret = (AutoResizeTextView) v.findViewById(R.id.point_arret);
-        nature = (AutoResizeTextView) v.findViewById(R.id.nature);
-        duree = (AutoResizeTextView) v.findViewById(R.id.duree);
-        bar_titles_info = (LinearLayout) v.findViewById(R.id.bar_titles_info);
-        titles_info = (LinearLayout) v.findViewById(R.id.titles_info);
+        Vfrom = v.findViewById(R.id.from);
+        Vto = v.findViewById(R.id.to);
+        Vdate = v.findViewById(R.id.date);
+        arrows = v.findViewById(R.id.arrows);
+        pArret = v.findViewById(R.id.point_arret);
+        nature = v.findViewById(R.id.nature);
+        duree = v.findViewById(R.id.duree);
+        bar_titles_info = v.findViewById(R.id.bar_titles_info);
+        titles_info = v.findViewById(R.id.titles_info);
         Vfrom.setText(from);
         Vto.setText(to);
         Vdate.setText(dateDedepart);
@@ -199,7 +199,7 @@ public class ResultsFragment extends Fragment {
                 Drawable d = getActivity().getResources().getDrawable(R.drawable.ic_arrow_back_black_48dp);
                 arrows.setImageDrawable(d);
                 DrawableCompat.setTint(arrows.getDrawable(), ContextCompat.getColor(getActivity(), R.color.bleuDarkCTM));
-                ListView list_avance = (ListView) v.findViewById(R.id.list_times);
+                ListView list_avance = v.findViewById(R.id.list_times);
                 // Create custom adapter for listview
                 Log.e("internat ", "" + data_avance);
                 InternationalAdapter adapter = new InternationalAdapter(data_avance, (MainActivity) getActivity(), from, to, dateDedepart);
@@ -229,7 +229,7 @@ public class ResultsFragment extends Fragment {
             // after the arrow is tapped.
             final RealmResults<Row> result = realm.where(Row.class).findAll();
             if (result != null && result.size() > 0) {
-                ListView list_times = (ListView) v.findViewById(R.id.list_times);
+                ListView list_times = v.findViewById(R.id.list_times);
                 Log.e("first data ", "" + result);
                 list_times.setAdapter(new TimesAdapter(result, (MainActivity) getActivity(), from, to, dateDedepart));
 
@@ -307,7 +307,7 @@ public class ResultsFragment extends Fragment {
      * its exception is thrown on.
      */
     public static void storeTimes(Context context, String result) {
-        Realm realm1 = Realm.getInstance((context));
+        Realm realm1 = Realm.getInstance(context);
         realm1.beginTransaction();
         final RealmResults<Times> results = realm1.where(Times.class).findAll();
         if (results != null && results.size() > 0) {
@@ -380,7 +380,7 @@ public class ResultsFragment extends Fragment {
      */
     public class HandleData extends AsyncTask<String, Void, String> {
         String inverscurl;
-        ProgressDialog progress = Utils.progressDialog((MainActivity) getActivity(), getActivity().getResources().getString(R.string.chargement));
+        ProgressDialog progress = Utils.progressDialog(getActivity(), getActivity().getResources().getString(R.string.chargement));
 
         public HandleData(String curl) {
             this.inverscurl = curl;
@@ -410,7 +410,7 @@ public class ResultsFragment extends Fragment {
                 // from the current (swapped) view texts, not from the original from/to.
                 final RealmResults<Row> results_first = realm.where(Row.class).findAll();
                 if (results_first != null && results_first.size() > 0) {
-                    ListView list_times = (ListView) v.findViewById(R.id.list_times);
+                    ListView list_times = v.findViewById(R.id.list_times);
                     TimesAdapter timesAdapter = new TimesAdapter(results_first, (MainActivity) getActivity(), Vfrom.getText().toString(), Vto.getText().toString(), dateDedepart);
                     // Set adapter to listview
                     list_times.setAdapter(timesAdapter);
@@ -463,7 +463,7 @@ public class ResultsFragment extends Fragment {
             // detached fragment (null context) is skipped too.
             if (result != null && !result.contains("<!DOCTYPE") && context != null) {
                 try {
-                    Realm realm3 = Realm.getInstance((context));
+                    Realm realm3 = Realm.getInstance(context);
                     realm3.beginTransaction();
                     try {
                         InfosDetails newObject2 = realm3.createOrUpdateObjectFromJson(InfosDetails.class, result);
@@ -480,7 +480,7 @@ public class ResultsFragment extends Fragment {
                         @Override
                         public void run() {
                             try {
-                                Realm realm3 = Realm.getInstance((context));
+                                Realm realm3 = Realm.getInstance(context);
 
                                 final RealmResults<InfosDetails> dataInfos = realm3.where(InfosDetails.class).findAll();
                                 if (dataInfos != null && dataInfos.size() > 0) {

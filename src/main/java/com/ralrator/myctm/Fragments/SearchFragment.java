@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.ralrator.myctm.Activities.MainActivity;
 import com.ralrator.myctm.Beans.City;
 import com.ralrator.myctm.Beans.InternationalDataBean;
 import com.ralrator.myctm.MyApplication;
@@ -50,14 +49,14 @@ public class SearchFragment extends Fragment {
         for (int i = 0; i < names.length; i++) {
             names[i] = cities.get(i).getName();
         }
-        depart = (Spinner) v.findViewById(R.id.spinner_depart);
-        arrivee = (Spinner) v.findViewById(R.id.spinner_arrivee);
+        depart = v.findViewById(R.id.spinner_depart);
+        arrivee = v.findViewById(R.id.spinner_arrivee);
         for (Spinner spinner : new Spinner[]{depart, arrivee}) {
             spinner.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, names));
         }
-        date = (EditText) v.findViewById(R.id.date_depart);
+        date = v.findViewById(R.id.date_depart);
         date.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.FRANCE).format(new Date()));
-        international = (CheckBox) v.findViewById(R.id.international);
+        international = v.findViewById(R.id.international);
         v.findViewById(R.id.rechercher).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -136,7 +135,7 @@ public class SearchFragment extends Fragment {
                 return;
             }
             if (isAdded()) {
-                ((MyApplication) getActivity().getApplication()).setFragment((MainActivity) getActivity(), results, R.id.fragment_container);
+                ((MyApplication) getActivity().getApplication()).setFragment(getActivity(), results, R.id.fragment_container);
             }
         }
     }

@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.ralrator.myctm.Activities.MainActivity;
 import com.ralrator.myctm.Activities.SplashActivity;
 import com.ralrator.myctm.R;
 import com.ralrator.myctm.utils.Utils;
@@ -43,17 +42,17 @@ public class SettingsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The logo update is repeated in onResume so the settings icon is restored whenever this
         // fragment returns.
-        if (((MainActivity) getActivity()).findViewById(R.id.logo_bar) != null) {
-            ((ImageView) ((MainActivity) getActivity()).findViewById(R.id.logo_bar)).setImageResource(R.drawable.sett);
-            ((ImageView) ((MainActivity) getActivity()).findViewById(R.id.logo_bar)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.bleuDarkCTM));
+        if (getActivity().findViewById(R.id.logo_bar) != null) {
+            ((ImageView) getActivity().findViewById(R.id.logo_bar)).setImageResource(R.drawable.sett);
+            ((ImageView) getActivity().findViewById(R.id.logo_bar)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.bleuDarkCTM));
         }
     }
 
     public void onResume() {
         super.onResume();
-        if (((MainActivity) getActivity()).findViewById(R.id.logo_bar) != null) {
-            ((ImageView) ((MainActivity) getActivity()).findViewById(R.id.logo_bar)).setImageResource(R.drawable.sett);
-            ((ImageView) ((MainActivity) getActivity()).findViewById(R.id.logo_bar)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.bleuDarkCTM));
+        if (getActivity().findViewById(R.id.logo_bar) != null) {
+            ((ImageView) getActivity().findViewById(R.id.logo_bar)).setImageResource(R.drawable.sett);
+            ((ImageView) getActivity().findViewById(R.id.logo_bar)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.bleuDarkCTM));
         }
     }
 
@@ -62,7 +61,7 @@ public class SettingsFragment extends Fragment {
                              Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.settings_fragment, container,
                 false);
-        FlagLanguage = (LinearLayout) v.findViewById(R.id.FlagLanguage);
+        FlagLanguage = v.findViewById(R.id.FlagLanguage);
         lang = Locale.getDefault().getLanguage();
         FlagLanguage.setOnClickListener(new View.OnClickListener() {
             @Override
