@@ -84,17 +84,9 @@ public class InternationalAdapter extends BaseAdapter {
             if (rows != null && rows.get(position) != null) {
                 final String heure_depart = rows.get(position).getHeureDepart();
                 final String heure_arrivee = rows.get(position).getHeureArrive();
-                final String heure_boarding = rows.get(position).getHeureBoarding();
                 final String date_depart = rows.get(position).getDateDepart();
                 final String date_arrivee = rows.get(position).getDateArrive();
-                final String date_boarding = rows.get(position).getDateBoarding();
-                final String info_depart = rows.get(position).getInfoBoarding();
-                final String prix = rows.get(position).getPrix();
                 final String prixAdult = rows.get(position).getPrixAdult();
-                final String prixEnfant = rows.get(position).getPrixEnfant();
-                final String prixBebe = rows.get(position).getPrixBebe();
-                final String reducBebe = rows.get(position).getReducBebe();
-                final String reducEnfant = rows.get(position).getReducEnfant();
                 // Departure and arrival read as date, then "à", then hour.
                 holder.heure_depart.setText(date_depart + " à "+ heure_depart);
                 holder.heure_arrivee.setText(date_arrivee + " à "+ heure_arrivee);
@@ -109,7 +101,6 @@ public class InternationalAdapter extends BaseAdapter {
                 });
 
 
-                final ViewHolder finalHolder = holder;
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -118,15 +109,15 @@ public class InternationalAdapter extends BaseAdapter {
                         b.putString("from", from);
                         // Price and times are read back from the row's text views, so DetailsLine
                         // receives exactly the text the row displays.
-                        b.putString("prix", finalHolder.prix.getText().toString());
+                        b.putString("prix", holder.prix.getText().toString());
                         b.putString("to", to);
                         b.putString("date", date);
                         // The bean id goes under id_intern, a different key from the id
                         // FavorisAdapter passes for a Travel.
                         b.putInt("id_intern", rows.get(position).getId());
 
-                        b.putString("depart", finalHolder.heure_depart.getText().toString());
-                        b.putString("arrivee", finalHolder.heure_arrivee.getText().toString());
+                        b.putString("depart", holder.heure_depart.getText().toString());
+                        b.putString("arrivee", holder.heure_arrivee.getText().toString());
                         l.setArguments(b);
                         ((MyApplication) mainActivity.getApplication()).setFragment(mainActivity, l, R.id.fragment_container);
                     }

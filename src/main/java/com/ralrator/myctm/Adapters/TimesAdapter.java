@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -201,8 +200,6 @@ public class TimesAdapter extends BaseAdapter {
                     layout.findViewById(R.id.hidden_data).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-
-                            ScrollView scrollView = finalLayout.findViewById(R.id.scroll_data);
                             finalLayout.findViewById(R.id.hidden_data).setVisibility(View.GONE);
                         }
                     });

@@ -174,11 +174,9 @@ public class MapDialogue extends DialogFragment {
                 Math.cos(Math.toRadians(start.latitude)) * Math.cos(Math.toRadians(end.latitude)) *
                         Math.sin(dLng / 2) * Math.sin(dLng / 2);
         double c = 2 * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine));
-        double dist = earthRadiusMile * c;
-
         // The double result is narrowed to float, so precision drops to about seven significant
         // digits.
-        return new Float(dist);
+        return (float) (earthRadiusMile * c);
 
     }
 

@@ -195,8 +195,7 @@ public class MapFragment extends DialogFragment {
     public Bitmap resizeBitmap(String bitmapName, int width, int height) {
         Bitmap imageBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(bitmapName, "drawable", getActivity().getPackageName()));
         // Passing false turns off filtering while scaling.
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(imageBitmap, width, height, false);
-        return resizedBitmap;
+        return Bitmap.createScaledBitmap(imageBitmap, width, height, false);
     }
 
 

@@ -322,7 +322,7 @@ public class ResultsFragment extends Fragment {
             data1.clear();
         }
         try {
-            Times newObject = realm1.createOrUpdateObjectFromJson(Times.class, result);
+            realm1.createOrUpdateObjectFromJson(Times.class, result);
         } catch (RuntimeException e) {
             realm1.cancelTransaction();
             throw e;
@@ -466,7 +466,7 @@ public class ResultsFragment extends Fragment {
                     Realm realm3 = Realm.getInstance(context);
                     realm3.beginTransaction();
                     try {
-                        InfosDetails newObject2 = realm3.createOrUpdateObjectFromJson(InfosDetails.class, result);
+                        realm3.createOrUpdateObjectFromJson(InfosDetails.class, result);
                     } catch (RuntimeException e) {
                         realm3.cancelTransaction();
                         throw e;
