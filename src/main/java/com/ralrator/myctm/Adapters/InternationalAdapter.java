@@ -1,5 +1,6 @@
 package com.ralrator.myctm.Adapters;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,7 +149,7 @@ public class InternationalAdapter extends BaseAdapter {
                     if (intern != null) {
                         // We need to get the instance of the LayoutInflater, use the context of this activity
                         LayoutInflater inflater = (LayoutInflater) mainActivity
-                                .getSystemService(mainActivity.LAYOUT_INFLATER_SERVICE);
+                                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         // Inflate the view from a predefined XML layout
                         View layout = inflater.inflate(R.layout.popup_international_info,
                                 null);

@@ -140,7 +140,7 @@ public class ResultsFragment extends Fragment {
         Vdate.setText(dateDedepart);
         // The "tap" key in MYAPP1 holds 1 once the arrow hint has been seen. Any other value,
         // including the default 0, shows the hint again.
-        final SharedPreferences sp = getActivity().getSharedPreferences("MYAPP1", 0);
+        final SharedPreferences sp = getActivity().getSharedPreferences("MYAPP1", Context.MODE_PRIVATE);
         int tap = sp.getInt("tap", 0);
         if (tap != 1) {
             getActivity().runOnUiThread(new Runnable() {
