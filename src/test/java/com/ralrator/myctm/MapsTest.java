@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.SiteStandIn;
 
-/** J10, J11, J15: the agencies list and its map, the route map, the distance. */
+/** The agencies list and its map, the route map, the distance. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.SiteStandIn;
 
-/** J13, J14: the language setting and the store version. */
+/** The language setting and the store version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "fr")
 public class SettingsTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.SiteStandIn;
 
-/** J4-J6: a national search from the search screen, its results, the direction swap and the row popups. */
+/** A national search from the search screen, its results, the direction swap and the row popups. */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.SiteStandIn;
 
-/** J7-J9, J12: international search, trip details and favourites, ticket buying. */
+/** International search, trip details and favourites, ticket buying. */
 @RunWith(RobolectricTestRunner.class)
 public class TripsTest {
 
